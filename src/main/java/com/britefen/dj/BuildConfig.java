@@ -1,0 +1,5 @@
+package com.britefen.dj;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
