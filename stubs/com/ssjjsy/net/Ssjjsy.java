@@ -5,6 +5,7 @@ package com.ssjjsy.net;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,6 +21,8 @@ public class Ssjjsy {
 	public SsjjsyPluginListener pluginListener;
 	public SsjjsyDialogListener dialogListener;
 	public volatile SsjjsyVersionUpdateListener versionUpdateListener;
+	/** Reports the version check on the thread that asked for it, as the SDK does. */
+	public volatile Handler versionUpdateHandler;
 	public int payMoney;
 	public String payCallbackInfo;
 	/** The calls that carry only a Context, by name, in order. */
@@ -56,6 +59,7 @@ public class Ssjjsy {
 	}
 
 	public void versionUpdate(Context context, SsjjsyVersionUpdateListener listener) {
+		versionUpdateHandler = new Handler();
 		versionUpdateListener = listener;
 	}
 

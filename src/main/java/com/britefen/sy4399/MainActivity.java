@@ -1,6 +1,7 @@
 package com.britefen.sy4399;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
@@ -202,7 +203,7 @@ public class MainActivity extends MogoMainActivityParent {
 			@Override
 			public void run() {
 				// Same looper-thread pattern as gotoGameCenter. The listener's toasts and
-				// callbacks run on this thread.
+				// callbacks run on this thread, which ends once a result other than loading comes.
 				Looper.prepare();
 				Ssjjsy.getInstance().versionUpdate(mContext,
 						new VersionUpdateListener());
@@ -244,11 +245,23 @@ public class MainActivity extends MogoMainActivityParent {
 	 */
 	public class VersionUpdateListener implements SsjjsyVersionUpdateListener {
 
+		/** The check has ended: the updater thread ends once the toast just shown (LENGTH_LONG, 3.5 s) is gone. */
+		private void quitLooper() {
+			final Looper looper = Looper.myLooper();
+			new Handler(looper).postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					looper.quit();
+				}
+			}, 3500);
+		}
+
 		@Override
 		public void onNotNewVersion() {
 			Toast.makeText(getApplicationContext(), "没有发现新版本",
 					Toast.LENGTH_LONG).show();
 			mUpdateCallback.onNotNewVersion();
+			quitLooper();
 		}
 
 		@Override
@@ -256,6 +269,7 @@ public class MainActivity extends MogoMainActivityParent {
 			Toast.makeText(getApplicationContext(), "没有检查到SD卡",
 					Toast.LENGTH_LONG).show();
 			mUpdateCallback.onNotSDCard();
+			quitLooper();
 		}
 
 		@Override
@@ -263,6 +277,7 @@ public class MainActivity extends MogoMainActivityParent {
 			Toast.makeText(getApplicationContext(), "取消强制更新",
 					Toast.LENGTH_LONG).show();
 			mUpdateCallback.onCancelForceUpdate();
+			quitLooper();
 		}
 
 		@Override
@@ -270,6 +285,7 @@ public class MainActivity extends MogoMainActivityParent {
 			Toast.makeText(getApplicationContext(), "取消一般更新",
 					Toast.LENGTH_LONG).show();
 			mUpdateCallback.onCancelNormalUpdate();
+			quitLooper();
 		}
 
 		@Override
@@ -277,6 +293,7 @@ public class MainActivity extends MogoMainActivityParent {
 			Toast.makeText(getApplicationContext(), "版本检查失败", Toast.LENGTH_LONG)
 					.show();
 			mUpdateCallback.onCheckVersionFailure();
+			quitLooper();
 		}
 
 		@Override
@@ -298,6 +315,7 @@ public class MainActivity extends MogoMainActivityParent {
 			Toast.makeText(getApplicationContext(), "网络异常", Toast.LENGTH_LONG)
 					.show();
 			mUpdateCallback.onNetWorkError();
+			quitLooper();
 		}
 
 		@Override
@@ -305,6 +323,7 @@ public class MainActivity extends MogoMainActivityParent {
 			Toast.makeText(getApplicationContext(), "异常", Toast.LENGTH_LONG)
 					.show();
 			mUpdateCallback.onUpdateException();
+			quitLooper();
 		}
 	}
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.os.SystemClock;
 
 import com.britefen.sy4399.wxapi.WXEntryActivity;
 import com.britefen.utils.Config;
@@ -109,26 +110,39 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void versionUpdateOutcomesReachTheGame() throws InterruptedException {
+	public void versionUpdateOutcomesReachTheGameThenItsThreadEnds() throws InterruptedException {
 		activity.updateVersion();
 		for (int i = 0; i < 100 && sdk.versionUpdateListener == null; i++) {
 			Thread.sleep(20);
 		}
-		SsjjsyVersionUpdateListener listener = sdk.versionUpdateListener;
-		listener.onNotNewVersion();
-		listener.onNotSDCard();
-		listener.onCancelForceUpdate();
-		listener.onCancelNormalUpdate();
-		listener.onCheckVersionFailure();
-		listener.onForceUpdateLoading();
-		listener.onNormalUpdateLoading();
-		listener.onNetWorkError();
-		listener.onSsjjsyException(new SsjjsyException("io"));
+		final SsjjsyVersionUpdateListener listener = sdk.versionUpdateListener;
+		sdk.versionUpdateHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				listener.onNotNewVersion();
+				listener.onNotSDCard();
+				listener.onCancelForceUpdate();
+				listener.onCancelNormalUpdate();
+				listener.onCheckVersionFailure();
+				listener.onForceUpdateLoading();
+				listener.onNormalUpdateLoading();
+				listener.onNetWorkError();
+				listener.onSsjjsyException(new SsjjsyException("io"));
+			}
+		});
+		for (int i = 0; i < 100 && UnityPlayer.messages.size() < 9; i++) {
+			Thread.sleep(20);
+		}
 
 		assertEquals("异常", ShadowToast.getTextOfLatestToast());
 		assertEquals(Arrays.asList("Game.OnNotNewVersion()", "Game.OnNotSDCard()", "Game.OnCancelForceUpdate()",
 				"Game.OnCancelNormalUpdate()", "Game.OnCheckVersionFailure()", "Game.OnForceUpdateLoading()",
 				"Game.OnNormalUpdateLoading()", "Game.OnNetWorkError()", "Game.OnUpdateException()"), UnityPlayer.messages);
+		Thread updater = sdk.versionUpdateHandler.getLooper().getThread();
+		assertTrue(updater.isAlive());
+		SystemClock.sleep(3500);
+		updater.join(2000);
+		assertFalse(updater.isAlive());
 	}
 
 	@Test
