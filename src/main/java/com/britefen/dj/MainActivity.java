@@ -24,15 +24,15 @@ public class MainActivity extends UnionActivity{
 	public void onLoginSuccess(SsjjUser user) {
 		// The cast needs the caller to pass an SsjjUnionDjUser; any other SsjjUser throws
 		// ClassCastException.
-		SsjjUnionDjUser mDjUser = (SsjjUnionDjUser)user;
-		mDjUser.uid = String.valueOf(DPayManager.getUserId());
-		mDjUser.sessionId = DPayManager.getSessionId();
-		mDjUser.userName = DPayManager.getUserName();
-		Toast.makeText(this, "登录成功：" + mDjUser.userName, Toast.LENGTH_SHORT).show();
-		Log.d(DebugTab, "uid:" + mDjUser.uid + ",name:" + mDjUser.userName);
-		Config.username = mDjUser.userName;
-		Config.sessionId = mDjUser.sessionId;
-		Config.suid = mDjUser.uid;
+		SsjjUnionDjUser djUser = (SsjjUnionDjUser)user;
+		djUser.uid = String.valueOf(DPayManager.getUserId());
+		djUser.sessionId = DPayManager.getSessionId();
+		djUser.userName = DPayManager.getUserName();
+		Toast.makeText(this, "登录成功：" + djUser.userName, Toast.LENGTH_SHORT).show();
+		Log.d(DebugTab, "uid:" + djUser.uid + ",name:" + djUser.userName);
+		Config.username = djUser.userName;
+		Config.sessionId = djUser.sessionId;
+		Config.suid = djUser.uid;
 		// The flag is set last, so anything that sees isLoginDone true also finds username,
 		// sessionId and suid filled in.
 		Config.isLoginDone = true ;

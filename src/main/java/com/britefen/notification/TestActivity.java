@@ -30,7 +30,7 @@ public class TestActivity extends Activity {
 		MogoNotificationManager.updateConfig(this, type, 0);
 	}
 	
-	boolean flag = true;
+	boolean alive = true;
 	
 	@Override
 	public void onResume() {
@@ -43,7 +43,7 @@ public class TestActivity extends Activity {
 	
 	@Override
 	protected void onDestroy() {
-		flag = false;
+		alive = false;
 		Log.d(DEBUG_TAB, "onDestroy");
 		super.onDestroy();
 	}
@@ -57,8 +57,8 @@ public class TestActivity extends Activity {
 		super.onPause();
 	}
 	
-	public void onSetupNotificationDone(String arg) {
-		MogoNotificationManager.onSetupDone(this, arg);
+	public void onSetupNotificationDone(String list) {
+		MogoNotificationManager.onSetupDone(this, list);
 	}
 	
 

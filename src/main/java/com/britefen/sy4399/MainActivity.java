@@ -138,10 +138,10 @@ public class MainActivity extends MogoMainActivityParent {
 	                        }
 	
 	                        @Override
-	                        public void onSsjjsyException(SsjjsyException arg0) {
+	                        public void onSsjjsyException(SsjjsyException e) {
 	                            Log.d("LoginActivity", "onSsjjsyException");
-	                            Toast.makeText(MainActivity.this, "Auth exceptions : " + arg0.getMessage(), Toast.LENGTH_LONG).show();
-	                            onLoginFail(arg0.getMessage());
+	                            Toast.makeText(MainActivity.this, "Auth exceptions : " + e.getMessage(), Toast.LENGTH_LONG).show();
+	                            onLoginFail(e.getMessage());
 	                        }
 	                        
 	                        @Override
@@ -154,10 +154,10 @@ public class MainActivity extends MogoMainActivityParent {
 	                        }
 	
 	                        @Override
-	                        public void onError(DialogError arg0) {
+	                        public void onError(DialogError error) {
 	                            Log.d("LoginActivity", "onError");
-	                            Toast.makeText(MainActivity.this, "Auth errors : " + arg0.getMessage(), Toast.LENGTH_LONG).show();
-	                            onLoginFail( arg0.toString() );
+	                            Toast.makeText(MainActivity.this, "Auth errors : " + error.getMessage(), Toast.LENGTH_LONG).show();
+	                            onLoginFail( error.toString() );
 	                        } 
 	                        
 	                    });
@@ -319,7 +319,7 @@ public class MainActivity extends MogoMainActivityParent {
 		}
 
 		@Override
-		public void onSsjjsyException(SsjjsyException arg0) {
+		public void onSsjjsyException(SsjjsyException e) {
 			Toast.makeText(getApplicationContext(), "异常", Toast.LENGTH_LONG)
 					.show();
 			mUpdateCallback.onUpdateException();

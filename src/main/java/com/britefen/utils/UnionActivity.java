@@ -63,7 +63,7 @@ public class UnionActivity extends MogoMainActivityParent {
 	}
 
 	@Override
-	public void showAssistant(String key) {
+	public void showAssistant(String serverId) {
 		
 	}
 
@@ -71,7 +71,7 @@ public class UnionActivity extends MogoMainActivityParent {
 	 * This does nothing here. It runs before onLoginDone on both the login path and the
 	 * logout-notify path, so an override sees the user before completion is reported.
 	 */
-	public void onLoginSuccess(SsjjUser urs) {
+	public void onLoginSuccess(SsjjUser user) {
 
 	}
 
