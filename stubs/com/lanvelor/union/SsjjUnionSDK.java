@@ -57,7 +57,6 @@ public class SsjjUnionSDK {
 		}
 		SsjjOrderInfo order = new SsjjOrderInfo();
 		order.orderId = info.orderId;
-		order.orderAmount = info.money;
 		listener.paySucceed(order);
 	}
 

@@ -3,5 +3,4 @@ package com.lanvelor.union.entry;
 
 public class SsjjOrderInfo {
 	public String orderId;
-	public String orderAmount;
 }

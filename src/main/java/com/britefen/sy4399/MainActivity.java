@@ -193,8 +193,7 @@ public class MainActivity extends MogoMainActivityParent {
 				Looper.loop();
 			}
 		};
-		Thread t = new Thread(runnable);
-		t.start();
+		new Thread(runnable).start();
 	}
 
 	@Override
@@ -210,8 +209,7 @@ public class MainActivity extends MogoMainActivityParent {
 				Looper.loop();
 			}
 		};
-		Thread t = new Thread(runnable);
-		t.start();
+		new Thread(runnable).start();
 	}
 
 	@Override
@@ -404,8 +402,7 @@ public class MainActivity extends MogoMainActivityParent {
 				Looper.loop();
 			}
 		};
-		Thread t = new Thread(runnable);
-		t.start();
+		new Thread(runnable).start();
 	}
 	
 }

@@ -126,10 +126,7 @@ public class UnionActivity extends MogoMainActivityParent {
 			@Override
 			public void paySucceed(SsjjOrderInfo result) {
 
-				String orderId = result.orderId;
-				String orderAmount = result.orderAmount;
-
-				Log.d(DebugTab, "paySucceed:" + orderId);
+				Log.d(DebugTab, "paySucceed:" + result.orderId);
 			}
 				
 				@Override
